@@ -1,0 +1,4 @@
+package org.qtproject.bedroom_clock;
+
+public class JavaNetworking {
+}
