@@ -36,29 +36,25 @@ public class AndroidJavaFunctions
     public static int getMaxVolume(Context context)
     {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return  max;
+        return audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getMaxAlarmVolume(Context context)
     {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int max = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
-        return  max;
+        return audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
     }
 
     public static int getCurrentVolume(Context context)
     {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int current = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return  current;
+        return audio.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getCurrentAlarmVolume(Context context)
     {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int current = audio.getStreamVolume(AudioManager.STREAM_ALARM);
-        return  current;
+        return audio.getStreamVolume(AudioManager.STREAM_ALARM);
     }
 
     public static void setVolume(Context context, int volume)
