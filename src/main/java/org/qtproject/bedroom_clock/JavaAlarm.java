@@ -19,8 +19,8 @@ public class JavaAlarm
 
     public static void updateRingtone()
     {
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-        ringtoneAlarm = RingtoneManager.getRingtone(context.getApplicationContext(), notification);
+        Uri alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        ringtoneAlarm = RingtoneManager.getRingtone(context.getApplicationContext(), alarmUri);
         ringtoneAlarm.setLooping(true);
         ringtoneAlarm.setStreamType(AudioManager.STREAM_ALARM);
     }
